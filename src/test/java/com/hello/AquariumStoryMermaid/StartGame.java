@@ -73,6 +73,7 @@ public class StartGame {
 			Button button = dialog.getButton(which);
 			if (button.getText().toString().startsWith(word)) {
 				button.performClick();
+				shadowOf(Looper.getMainLooper()).idle();
 				System.out.println("pressed " + button.getText() + "; dialog showing: " + dialog.isShowing());
 				return;
 			}
