@@ -269,11 +269,14 @@ public class ADManager {
 
     // google play评分
     public static void RateUs() {
-        // Unlike onCommon, this does not catch ActivityNotFoundException, and it runs on the
-        // calling thread.
-        Uri uri = Uri.parse("market://details?id=" + _activity.getPackageName());
-        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-        _activity.startActivity(intent);
+        // Like onCommon, this runs on the calling thread.
+        try {
+            Uri uri = Uri.parse("market://details?id=" + _activity.getPackageName());
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+            _activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Log.i("common", "store no found!");
+        }
 
     }
 

@@ -255,6 +255,7 @@ public class GameTest {
 		shadowOf(activity.getApplication()).checkActivities(true);
 		ADManager.onCommon();
 		ADManager.onApp("https://example.org/");
-		assertEquals(List.of("store no found!", "store no found!"), said("common"));
+		ADManager.RateUs();
+		assertEquals(List.of("store no found!", "store no found!", "store no found!"), said("common"));
 	}
 }
