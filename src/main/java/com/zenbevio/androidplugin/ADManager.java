@@ -15,7 +15,6 @@ import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.android.play.core.tasks.Task;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.hello.AquariumStoryMermaid.UnityPlayerActivity;
 import com.unity3d.player.UnityPlayer;
 
 /**
@@ -67,12 +66,11 @@ public class ADManager {
     }
 
     /**
-     * Unity calls this off the UI thread, so banner work is posted to the UI thread. The cast
-     * requires the activity to be a UnityPlayerActivity.
+     * Unity calls this off the UI thread, so banner work is posted to the UI thread.
      */
     public static void IsBannerReady() {
         Log.i("Ads_ad", "show IsBannerReady");
-        ((UnityPlayerActivity) _activity).runOnUiThread(new Runnable() {
+        _activity.runOnUiThread(new Runnable() {
 
             @Override
             public void run() {
@@ -89,7 +87,7 @@ public class ADManager {
      */
     public static void IsRewardVideoReady() {
         Log.i("Ads_ad", "show IsRewardVideoReady");
-        ((UnityPlayerActivity) _activity).runOnUiThread(new Runnable() {
+        _activity.runOnUiThread(new Runnable() {
 
             @Override
             public void run() {
@@ -102,7 +100,7 @@ public class ADManager {
 
     public static void ShowRewardVideo() {
         Log.i("Ads_ad", "show rewardvideo");
-        ((UnityPlayerActivity) _activity).runOnUiThread(new Runnable() {
+        _activity.runOnUiThread(new Runnable() {
 
             @Override
             public void run() {
@@ -115,7 +113,7 @@ public class ADManager {
     }
     public static void showOpen() {
         Log.i("Ads_ad", "showOpen unity调用android");
-        ((UnityPlayerActivity) _activity).runOnUiThread(new Runnable() {
+        _activity.runOnUiThread(new Runnable() {
 
             @Override
             public void run() {
@@ -127,7 +125,7 @@ public class ADManager {
 
     public static void showOpenBack() {
         Log.i("Ads_ad", "showOpenBack unity调用android");
-        ((UnityPlayerActivity) _activity).runOnUiThread(new Runnable() {
+        _activity.runOnUiThread(new Runnable() {
 
             @Override
             public void run() {
@@ -139,7 +137,7 @@ public class ADManager {
 
     public static void ShowChartBoostInterstitial() {
         Log.i("Ads_ad", "show cb interstial");
-        ((UnityPlayerActivity) _activity).runOnUiThread(new Runnable() {
+        _activity.runOnUiThread(new Runnable() {
 
             @Override
             public void run() {
@@ -152,7 +150,7 @@ public class ADManager {
 
     public static void HideBanner() {
         Log.i("Ads_ad", "hide banner");
-        ((UnityPlayerActivity) _activity).runOnUiThread(new Runnable() {
+        _activity.runOnUiThread(new Runnable() {
 
             @Override
             public void run() {
@@ -165,7 +163,7 @@ public class ADManager {
 
     public static void ShowBanner() {
         Log.i("Ads_ad", "show banner");
-        ((UnityPlayerActivity) _activity).runOnUiThread(new Runnable() {
+        _activity.runOnUiThread(new Runnable() {
 
             @Override
             public void run() {
@@ -179,7 +177,7 @@ public class ADManager {
 
     public static void ShowAdmobInterstitial() {
         Log.i("Ads_ad", "show admob intersitial");
-        ((UnityPlayerActivity) _activity).runOnUiThread(new Runnable() {
+        _activity.runOnUiThread(new Runnable() {
 
             @Override
             public void run() {
@@ -191,7 +189,7 @@ public class ADManager {
     }
 
     public static void ShowExit() {
-        ((UnityPlayerActivity) _activity).runOnUiThread(new Runnable() {
+        _activity.runOnUiThread(new Runnable() {
 
             @Override
             public void run() {
@@ -215,7 +213,7 @@ public class ADManager {
     }
 
     public static void ShowCommon() {
-        ((UnityPlayerActivity) _activity).runOnUiThread(new Runnable() {
+        _activity.runOnUiThread(new Runnable() {
 
             @Override
             public void run() {
@@ -252,7 +250,7 @@ public class ADManager {
      * Posted to the UI thread; each call logs a level_up event with the level value as a long.
      */
     public static void addFirebase(final int level) {
-        ((UnityPlayerActivity) _activity).runOnUiThread(new Runnable() {
+        _activity.runOnUiThread(new Runnable() {
 
             @Override
             public void run() {
@@ -282,8 +280,6 @@ public class ADManager {
 
     public static void showNative() {
 
-        // Calls runOnUiThread on the base Activity type, so no UnityPlayerActivity cast is needed
-        // here.
         _activity.runOnUiThread(new Runnable() {
 
             @Override
