@@ -309,7 +309,7 @@ public class ADManager {
     public static void showReview() {
         Log.i("ADS_Test", "show Review");
         ReviewManager manager = ReviewManagerFactory.create(_activity);
-        com.google.android.play.core.tasks.Task<ReviewInfo> request = manager.requestReviewFlow();
+        Task<ReviewInfo> request = manager.requestReviewFlow();
         request.addOnCompleteListener(task -> {
                     if (task.isSuccessful()) {
                         Log.i("show_review", "show Review Success");
@@ -340,7 +340,7 @@ public class ADManager {
             @Override
             public void run() {
                 // Sends Unity the string "Y000|" followed by the package name, split by a pipe.
-                UnityPlayer.UnitySendMessage("MyADManager", "SetHuaWeiPara", String.valueOf("Y000|" + _activity.getPackageName()));
+                UnityPlayer.UnitySendMessage("MyADManager", "SetHuaWeiPara", "Y000|" + _activity.getPackageName());
             }
         });
 
