@@ -78,11 +78,11 @@ public class ADBannerView extends AdListener {
 		}
 
 	}
-	public void setVisible(boolean visibel) {
+	public void setVisible(boolean visible) {
 		// The requested state is stored even when no view exists yet.
-		_is_visible = visibel;
+		_is_visible = visible;
 		if (_admobAdView !=null) {
-			_admobAdView.setVisibility(visibel ? View.VISIBLE : View.GONE);
+			_admobAdView.setVisibility(visible ? View.VISIBLE : View.GONE);
 		}
 
 	}
