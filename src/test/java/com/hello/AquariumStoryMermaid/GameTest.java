@@ -42,7 +42,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** The jobs, through UnityPlayerActivity as Android starts it and ADManager as the game calls it. */
+/** The game, through UnityPlayerActivity as Android starts it and ADManager as the game calls it. */
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {
 	private static final String STORE_PAGE = "market://details?id=com.hello.AquariumStoryMermaid";

@@ -22,7 +22,7 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 
 /**
- * The start. Android starts UnityPlayerActivity, and Robolectric is Android here; the game's Unity
+ * Android starts UnityPlayerActivity, and Robolectric is Android here; the game's Unity
  * scripts then call ADManager's static methods by name. The steps come from -Dcalls, in order:
  * NAME calls ADManager.NAME(), NAME:ARG calls it with ARG, and press:WORD presses the button of the
  * dialog on screen whose text begins with WORD. The log is shown on the console.
